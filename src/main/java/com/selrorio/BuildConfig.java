@@ -1,0 +1,5 @@
+package com.selrorio;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
