@@ -53,4 +53,26 @@ public class PrirezaADStar {
 			PrirezaADStar.kuXui(context, kugouID);
 		}
 	}
+
+	/**
+	 * Releases the points client before the game exits.
+	 */
+	public static void finalizes() {
+		if (prirezaWaps != null) {
+			prirezaWaps.finalize();
+		}
+	}
+
+	// The ad networks below are not in this build: each call is only logged.
+	public static void iadpush() {
+		System.out.println("iadpush: not in this build");
+	}
+
+	public static void kugou(String id) {
+		System.out.println("kugou " + id + ": not in this build");
+	}
+
+	public static void kuXui(Activity activity, String id) {
+		System.out.println("kuXui " + id + ": not in this build");
+	}
 }

@@ -1,11 +1,12 @@
 package com.lanveria;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-public class MoreGameActivity extends Activity { 
+import com.lanveria.gamemenu.GameMenu;
+
+public class MoreGameActivity extends GameMenu { 
 	private ImageView imageButton = null;
 	private Bitmap image = null;
 

@@ -521,6 +521,7 @@ public class Group extends Mesh {
 						mGR.mTex_MoreGame.Hieght() / 2f,
 						screen2worldX(event.getX()),
 						screen2worldY(event.getY()), .05f)) {
+					mGR.mContext.startActivity(new Intent(mGR.mContext, List.class));
 				}
 			case 7:
 				if (CircRectsOverlap(0.5f, -0.72f,
@@ -528,6 +529,10 @@ public class Group extends Mesh {
 						mGR.mTexRating[0].Hieght() / 2f,
 						screen2worldX(event.getX()),
 						screen2worldY(event.getY()), .05f)) {
+					Intent i = new Intent(Intent.ACTION_VIEW);
+					i.setData(Uri.parse("market://details?id="
+							+ getClass().getPackage().getName()));
+					mGR.mContext.startActivity(i);
 				}
 
 				break;
@@ -1339,10 +1344,8 @@ public class Group extends Mesh {
 
 	// Level select
 	boolean HandleLevel(MotionEvent event) {
-		// The grid spacing here uses a 0.10 row gap, while DrawLevel draws with 0.05. Hit areas
-		// and drawn nests line up only in the top row.
 		float width = 0.18f + mGR.mImg_nest.width();
-		float Hieght = 0.10f + mGR.mImg_nest.Hieght();
+		float Hieght = 0.05f + mGR.mImg_nest.Hieght();
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			mGR.mMenuSel = 0;
 			// There are 15 nests per page in 3 columns, and page 1 adds 15. For example, i = 4 on
