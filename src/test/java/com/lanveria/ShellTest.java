@@ -78,10 +78,11 @@ public class ShellTest {
 		assertEquals("星河娱乐", shadowOf(dialog).getTitle());
 		ListAdapter games = dialog.getListView().getAdapter();
 		assertEquals(8, games.getCount());
+		for (int i = 0; i < games.getCount(); i++)
+			assertNotNull(((ImageView) games.getView(i, null, dialog.getListView()).findViewById(R.id.img)).getDrawable());
 		View row = games.getView(2, null, dialog.getListView());
 		assertEquals("Ceramics", ((TextView) row.findViewById(R.id.title)).getText());
 		assertEquals("Shape and paint your own pots.", ((TextView) row.findViewById(R.id.info)).getText());
-		assertNotNull(((ImageView) row.findViewById(R.id.img)).getDrawable());
 		shadowOf(dialog).clickOnItem(2);
 		Intent store = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());

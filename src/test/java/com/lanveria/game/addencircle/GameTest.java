@@ -175,15 +175,8 @@ public class GameTest {
 		assertEquals(31, gr.LevelOpen);
 	}
 
-	@Test
-	public void aLostLevelOffersRetryAndMenuAndPauseResumes() {
-		toFirstLevel();
-		playLevel();
-		assertEquals(M.GameComp, M.GameScreen);
-		tap(0.04f, panelButtonY());
-		settle();
-		assertEquals(2, gr.Level);
-		// two birds of one chain, tapped before the ghosts meet, spend both touches on it
+	/** Two birds of one chain, tapped before the ghosts meet, spend both touches on it. */
+	private void loseLevel() {
 		int i = 0, j = 0;
 		while (root.bubble_state_check[i][j] < 0) {
 			j = (j + 1) % root.Ysize;
@@ -197,7 +190,23 @@ public class GameTest {
 		assertEquals(0, gr.TouchLeft);
 		settle();
 		assertEquals(M.GameOver, M.GameScreen);
+	}
 
+	@Test
+	public void aLostLevelOffersRetryAndMenuAndPauseResumes() {
+		toFirstLevel();
+		playLevel();
+		assertEquals(M.GameComp, M.GameScreen);
+		tap(0.04f, panelButtonY());
+		settle();
+		assertEquals(2, gr.Level);
+		loseLevel();
+		tap(gr.mTex_BGScreen.width() / 2f - gr.mTex_menu[0].width() / 2f, panelButtonY());
+		assertEquals(M.GameMenu, M.GameScreen);
+		tap(-0.4f, 0.6f);
+		tap(nestX(1), nestY(1));
+		settle();
+		loseLevel();
 		tap(-gr.mTex_BGScreen.width() / 2f + gr.mTex_reply[0].width() / 3f - .01f, panelButtonY());
 		assertEquals(M.GameGoingStart, M.GameScreen);
 		assertEquals(2, gr.TouchLeft);
