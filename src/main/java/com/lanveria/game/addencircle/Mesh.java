@@ -27,8 +27,6 @@ public class Mesh {
 	float x = 0, y = 0, rz = 0, sx = 1, sy = 1;
 
 	public void draw(GL10 gl) {
-		if (mVerticesBuffer == null)
-			return;
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mVerticesBuffer);
 		if (mShouldLoadTexture) {
