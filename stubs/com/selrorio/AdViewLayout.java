@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.PrireZa.PrirezaADStar;
-import com.PrireZa.PrirezaDTN;
 import com.selrorio.adapters.AdViewAdapter;
 import com.selrorio.adapters.AllYesAdapter;
 import com.selrorio.adapters.DianDongAdapter;
@@ -53,10 +51,8 @@ public class AdViewLayout extends RelativeLayout {
 		close.setImageDrawable(tools.getDrawable());
 		close.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				PrirezaDTN waps = PrirezaADStar.prirezaWaps;
 				tools.getJiFengButton(AdViewLayout.this, false, tools.title[0],
-						tools.message[0] + waps.getDefGon() + tools.message[1] + waps.currenJiFeng
-								+ tools.message[2], tools.buttonText[0], tools.buttonText[1]);
+						tools.tooFewPointsMessage(), tools.buttonText[0], tools.buttonText[1]);
 			}
 		});
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

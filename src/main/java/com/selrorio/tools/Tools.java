@@ -157,17 +157,21 @@ public class Tools {
 								// Not enough points: the dialog is reopened showing the cost and
 								// current balance.
 								getJiFengButton(superView, true, Tools.this.title[0],
-										Tools.this.message[0]
-												+ PrirezaADStar.prirezaWaps.getDefGon()
-												+ Tools.this.message[1]
-												+ PrirezaADStar.prirezaWaps.currenJiFeng
-												+ Tools.this.message[2], buttonText[0],
+										tooFewPointsMessage(), buttonText[0],
 										buttonText[1]);
 							}
 						}
 					});
 		}
 		builder.create().show();
+	}
+
+	/**
+	 * The remove-ads message for too few points: the cost and the current balance.
+	 */
+	public String tooFewPointsMessage() {
+		return message[0] + PrirezaADStar.prirezaWaps.getDefGon() + message[1]
+				+ PrirezaADStar.prirezaWaps.currenJiFeng + message[2];
 	}
 
 	public void save() {
