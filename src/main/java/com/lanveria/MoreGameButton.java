@@ -98,7 +98,7 @@ public class MoreGameButton {
 	public Bitmap[] getBitmapList(int lenth) {
 		Bitmap[] bitmap = new Bitmap[lenth];
 		for (int i = 0; i < lenth; i++) {
-			bitmap[i] = creatImage("icon.png");
+			bitmap[i] = creatImage("icon");
 		}
 		return bitmap;
 	}
@@ -134,11 +134,10 @@ public class MoreGameButton {
 	}
 
 	/**
-	 * Only the first activity passed in is kept. Later calls are ignored.
+	 * The latest activity passed in is kept, so a menu made again takes the button and dialogs.
 	 */
 	public static void setContext(Activity activity) {
-		if (context == null)
-			context = activity;
+		context = activity;
 	}
 
 	public int getImage(String pic, String type) {

@@ -28,25 +28,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 /**
  * The publisher's shell from its launcher: splash, menu, more-games list and exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
+	private ActivityController<MoreGameActivity> controller;
 	private MoreGameActivity menu;
 
 	@Before
-	public void open() throws Exception {
-		// MoreGameButton keeps the first activity it is given for the whole process.
-		Field context = MoreGameButton.class.getDeclaredField("context");
-		context.setAccessible(true);
-		context.set(null, null);
-		menu = Robolectric.buildActivity(MoreGameActivity.class).setup().get();
+	public void open() {
+		controller = Robolectric.buildActivity(MoreGameActivity.class).setup();
+		menu = controller.get();
 	}
 
 	private AlertDialog latestDialog() {
@@ -90,6 +87,13 @@ public class ShellTest {
 
 		menu.findViewById(R.id.more).performClick();
 		assertEquals(8, latestDialog().getListView().getAdapter().getCount());
+	}
+
+	@Test
+	public void aMenuMadeAgainTakesTheFloatingButton() {
+		menu = controller.recreate().get();
+		floatingButton().performClick();
+		assertTrue(latestDialog().isShowing());
 	}
 
 	@Test

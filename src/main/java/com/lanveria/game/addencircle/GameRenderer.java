@@ -308,6 +308,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		try {
 			is = mContext.getAssets().open(ID);
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (Exception e) {
 		}
 		return bitmap;

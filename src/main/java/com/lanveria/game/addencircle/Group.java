@@ -2187,8 +2187,7 @@ public class Group extends Mesh {
 						0.1f * (mGR.mRand.nextBoolean() ? mGR.mRand.nextFloat()
 								: -mGR.mRand.nextFloat()),
 						0.1f * mGR.mRand.nextFloat(),
-						mGR.mRand.nextInt() % mGR.mRand.nextInt()
-								% mGR.mTexParticle.length);
+						mGR.mRand.nextInt(mGR.mTexParticle.length));
 			}
 		}
 	}

@@ -254,10 +254,10 @@ public class M {
 		} catch (Exception e) {
 		} finally {
 			try {
-				// If opening failed osw is null and close throws a NullPointerException that this
-				// catch does not handle.
-				osw.close();
-				fOut.close();
+				if (osw != null)
+					osw.close();
+				if (fOut != null)
+					fOut.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -12,8 +12,8 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,14 +38,14 @@ public class AssetImageLoader {
 			bitmap = (Bitmap) bitmapCache.get(imageID);
 		} else {
 			AssetManager am = context.getAssets();
-			InputStream istr = null;
+			DataInputStream istr = null;
 			try {
-				istr = am.open("p/p.dat");
+				istr = new DataInputStream(am.open("p/p.dat"));
 				// Image n spans offsets[n-1] to offsets[n], so valid ids are 1 to 15. For example,
 				// id 1 covers bytes 0 to 3023, which is 3023 bytes.
-				istr.skip(offsets[imageID - 1]);
+				istr.skipBytes(offsets[imageID - 1]);
 				byte[] data = new byte[offsets[imageID] - offsets[imageID - 1]];
-				istr.read(data, 0, data.length);
+				istr.readFully(data);
 				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 				// Only successful reads are stored. The 50x50 placeholder returned after an
 				// IOException is not cached, so the next call tries again.

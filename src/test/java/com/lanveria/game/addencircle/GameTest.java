@@ -277,6 +277,14 @@ public class GameTest {
 	}
 
 	@Test
+	public void settingsAreWrittenOnlyThroughAnActivity() {
+		M.WriteSettings(start, "settings", "42");
+		assertEquals("42", M.ReadSettings(start, "settings"));
+		M.WriteSettings(start.getApplicationContext(), "other", "7");
+		assertEquals("0", M.ReadSettings(start, "other"));
+	}
+
+	@Test
 	public void bannerShowsOnlyOnSomeScreens() throws Exception {
 		assertNotNull(start.adView.getParent());
 		// hidden while the birds drop in, shown again on the splash
