@@ -112,7 +112,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 				mAnimation[i] = new Animation();
 			}
 
-			M.GameScreen = 6;
+			M.GameScreen = M.GameADD;
 			// Preferences file "X" is shared with pause() and Resume(). Key names must stay
 			// identical across all three methods.
 			SharedPreferences sLevelscore = mContext.getSharedPreferences("X",
@@ -164,12 +164,13 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		root.draw(g);
 
 		// the ad banner is shown only on these screens
-		if (M.GameScreen != 2 && M.GameScreen != 8 && M.GameScreen != 5
-				&& M.GameScreen != 11 && M.GameScreen != 15
-				&& M.GameScreen != 4 && M.GameScreen != 0
-				&& M.GameScreen != 16 && M.GameScreen != 6
-				&& M.GameScreen != 14 && M.GameScreen != 12
-				&& M.GameScreen != 1) {
+		if (M.GameScreen != M.GameOver && M.GameScreen != M.GameSplash
+				&& M.GameScreen != M.GamePause
+				&& M.GameScreen != M.GameAbout && M.GameScreen != M.GameComp30
+				&& M.GameScreen != M.GameHelp && M.GameScreen != M.GameMenu
+				&& M.GameScreen != M.GameADD2 && M.GameScreen != M.GameADD
+				&& M.GameScreen != M.GameComp && M.GameScreen != M.GameLevel
+				&& M.GameScreen != M.GamePlay) {
 			// 0 is View.VISIBLE and 4 is View.INVISIBLE. A GONE view (8) matches neither branch
 			// and is never changed here.
 			int inv = mStart.adView.getVisibility();
@@ -513,9 +514,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 		SharedPreferences.Editor edit = sGamescore.edit();
 
-		if (M.GameScreen == 1 || M.GameScreen == 13) {
+		if (M.GameScreen == M.GamePlay || M.GameScreen == M.GameGoingStart) {
 			M.stop(mContext);
-			M.GameScreen = 5;
+			M.GameScreen = M.GamePause;
 		}
 
 		edit.putBoolean("setValue", M.setValue);

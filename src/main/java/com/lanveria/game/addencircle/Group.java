@@ -316,26 +316,26 @@ public class Group extends Mesh {
 	@Override
 	public void draw(GL10 gl) {
 		switch (M.GameScreen) {
-		case 0:
+		case M.GameMenu:
 			DrawMenu(gl);
 			break;
-		case 1:
-		case 5:
-		case 13:
-		case 14:
-		case 2:
-		case 15:
+		case M.GamePlay:
+		case M.GamePause:
+		case M.GameGoingStart:
+		case M.GameComp:
+		case M.GameOver:
+		case M.GameComp30:
 			DrawGamePlay(gl);
 			break;
-		case 4:
-		case 11:
+		case M.GameHelp:
+		case M.GameAbout:
 			DrawHelpOrAbt(gl);
 			break;
-		case 6:
-			M.GameScreen = 0;
+		case M.GameADD:
+			M.GameScreen = M.GameMenu;
 			break;
 
-		case 8:
+		case M.GameSplash:
 			mGR.mTex_Splash1.draw(gl);
 			// Pulses the splash button scale between about 0.9 and 1.4 in steps of 0.03 per frame.
 			if (Scalx > 1.4f)
@@ -347,10 +347,10 @@ public class Group extends Mesh {
 			mGR.mTex_menu[0].drawScal(gl, Scalx, Scalx, -0.5f, -0.7f);
 			break;
 
-		case 12:
+		case M.GameLevel:
 			DrawLevel(gl);
 			break;
-		case 16:
+		case M.GameADD2:
 			mGR.mImgBanner.draw(gl);
 			break;
 		}
@@ -361,40 +361,40 @@ public class Group extends Mesh {
 	 */
 	public boolean TouchEvent(MotionEvent event) {
 		switch (M.GameScreen) {
-		case 0:
+		case M.GameMenu:
 			HandleMenu(event);
 			break;
-		case 1:
+		case M.GamePlay:
 			HandleGame(event);
 			break;
-		case 5:
+		case M.GamePause:
 			HandlePause(event);
 			break;
-		case 4:
-		case 11:
+		case M.GameHelp:
+		case M.GameAbout:
 			HandleHelp(event);
 			break;
-		case 14:
-		case 2:
+		case M.GameComp:
+		case M.GameOver:
 			HandleGameoverPause(event);
 			break;
-		case 12:
+		case M.GameLevel:
 			HandleLevel(event);
 			break;
-		case 15:
+		case M.GameComp30:
 			HandleGameComp30(event);
 			break;
-		case 6:
+		case M.GameADD:
 			HandleADD(event);
 			break;
-		case 16:
+		case M.GameADD2:
 			HandleADD2(event);
 			break;
 
-		case 8:
+		case M.GameSplash:
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 
-				M.GameScreen = 0;
+				M.GameScreen = M.GameMenu;
 			}
 			break;
 		}
@@ -471,7 +471,7 @@ public class Group extends Mesh {
 						mGR.mTex_Play[0].Hieght() / 2f,
 						screen2worldX(event.getX()),
 						screen2worldY(event.getY()), .05f)) {
-					M.GameScreen = 12;
+					M.GameScreen = M.GameLevel;
 				}
 				break;
 			case 2:
@@ -501,7 +501,7 @@ public class Group extends Mesh {
 						mGR.mTex_help[0].Hieght() / 2f,
 						screen2worldX(event.getX()),
 						screen2worldY(event.getY()), .05f)) {
-					M.GameScreen = 4;
+					M.GameScreen = M.GameHelp;
 				}
 				break;
 			case 5:
@@ -510,7 +510,7 @@ public class Group extends Mesh {
 						mGR.mTex_exit[0].Hieght() / 2f,
 						screen2worldX(event.getX()),
 						screen2worldY(event.getY()), .05f)) {
-					M.GameScreen = 0;
+					M.GameScreen = M.GameMenu;
 					PrirezaADStar.finalizes();
 					ExtiGame.extiGame();
 				}
@@ -621,7 +621,7 @@ public class Group extends Mesh {
 					screen2worldX(event.getX()),
 					screen2worldY(event.getY()), .05f)) {
 				M.stop(mGR.mContext);
-				M.GameScreen = 5;
+				M.GameScreen = M.GamePause;
 			}
 			if (CircRectsOverlap(0.0f, -1f + mGR.Img_youtouch.Hieght() - 0.03f,
 					mGR.Imgsoundicn[0].width() / 2f,
@@ -704,7 +704,7 @@ public class Group extends Mesh {
 		// stops counts as a loss only if checkResult also fails.
 		if (isGameOver && (mGR.TouchLeft == 0)) {
 	
-			M.GameScreen = 2;
+			M.GameScreen = M.GameOver;
 		} else if (checkResult() == (Xsize * Ysize)) {
 			SharedPreferences pref = mGR.mContext.getSharedPreferences(
 					"X", Context.MODE_PRIVATE);
@@ -724,9 +724,9 @@ public class Group extends Mesh {
 			edit.putInt("mScore", mGR.mHscore);
 			edit.commit();
 			if (mGR.Level == 30) {
-				M.GameScreen = 15;
+				M.GameScreen = M.GameComp30;
 			} else {
-				M.GameScreen = 14; // level complete
+				M.GameScreen = M.GameComp; // level complete
 			}
 
 		}
@@ -740,18 +740,18 @@ public class Group extends Mesh {
 	void DrawGamePlay(GL10 gl) {
 
 		mGR.mImg_bg[(bgimg) % mGR.mImg_bg.length].draw(gl);
-		if (M.GameScreen == 1) {
+		if (M.GameScreen == M.GamePlay) {
 			gameLogic();
 		}
 		// Drop-in: each cell moves down by a quarter of a bird's height per frame. Play begins
 		// once the last cell is within 0.15 of its place.
-		if (M.GameScreen == 13) {
+		if (M.GameScreen == M.GameGoingStart) {
 			for (int i = 0; i < Xsize; i++) {
 				for (int j = 0; j < Ysize; j++) {
 					if (poscount[i][j] > pos_img_y[i][j]) {
 						poscount[i][j] -= (mGR.mTexBird[0][0].Hieght() / 4f);
 						if (poscount[Xsize - 1][Ysize - 1] < pos_img_y[Xsize - 1][Ysize - 1] + 0.15f) {
-							M.GameScreen = 1;
+							M.GameScreen = M.GamePlay;
 						}
 					}
 					if (bubble_state_check[i][j] >= 0) {
@@ -827,7 +827,7 @@ public class Group extends Mesh {
 						if (BlastCnt[i][j] <= 25) {
 							// The burst does not advance during the first 20 frames or while
 							// paused. It is still drawn then.
-							if (imgcount > 20 && M.GameScreen != 5) {
+							if (imgcount > 20 && M.GameScreen != M.GamePause) {
 								if (BlastCnt[i][j] % 5 == 0
 										&& BlastCnt[i][j] != 1 && blastcount[i][j]  < 5) {
 									++blastcount[i][j];
@@ -877,7 +877,7 @@ public class Group extends Mesh {
 						}
 					}
 
-					if (M.GameScreen != 5) {
+					if (M.GameScreen != M.GamePause) {
 						if (bubble_state_check[i][j] >= 0) {
 							// Wraps the per-bird frame counter. Only ballAni % 6 is used, for six
 							// animation frames.
@@ -958,23 +958,23 @@ public class Group extends Mesh {
 
 		DrawTextGame(gl);
 
-		if (M.GameScreen == 1) {
+		if (M.GameScreen == M.GamePlay) {
 			mGR.mImg_Pause[0].drawPos(gl, -0.03f, 0.74f);
 			if (mGR.mMenuSel == 1) {
 				mGR.mImg_Pause[1].drawPos(gl, -0.03f, 0.74f);
 			}
 
 		}
-		if (M.GameScreen == 14 || M.GameScreen == 2
-				|| M.GameScreen == 15) {
-			if (M.GameScreen == 15) {
+		if (M.GameScreen == M.GameComp || M.GameScreen == M.GameOver
+				|| M.GameScreen == M.GameComp30) {
+			if (M.GameScreen == M.GameComp30) {
 				DrawOver30(gl);
 			} else {
 				DrawOver(gl);
 			}
 
 		}
-		if (M.GameScreen == 5) {
+		if (M.GameScreen == M.GamePause) {
 
 			DrawPause(gl);
 
@@ -1038,8 +1038,8 @@ public class Group extends Mesh {
 	 * touches used, level and sound at the bottom.
 	 */
 	public void DrawTextGame(GL10 gl) {// DrawTextGame
-		if (M.GameScreen == 1 || M.GameScreen == 13
-				|| M.GameScreen == 5) {
+		if (M.GameScreen == M.GamePlay || M.GameScreen == M.GameGoingStart
+				|| M.GameScreen == M.GamePause) {
 			mGR.mTex_Score.drawPos(gl,
 					(mGR.mTex_Score.width() / 2f) + (-1) - 0.15f, 0.74f);
 			drawNumber(gl, mGR.mScore,
@@ -1170,7 +1170,7 @@ public class Group extends Mesh {
 		mGR.mTex_menu[0].drawPos(gl, 0f + width
 				- (mGR.mTex_menu[0].width() / 2f), mGR.mTex_reply[0].Hieght() / 2f + Hieght2);
 
-		if (M.GameScreen == 14) {
+		if (M.GameScreen == M.GameComp) {
 			mGR.mTex_levlecomp.drawPos(gl, 0f, Hieght - (mGR.mTex_levlecomp.Hieght()/2));
 			mGR.mTex_Score.drawPos(gl, 0f - (mGR.mTex_Score.width() / 2f)
 					+ 0.22f, Hieght - mGR.mTex_levlecomp.Hieght() - 0.07f);
@@ -1202,7 +1202,7 @@ public class Group extends Mesh {
 			mGR.mTexRating[0].drawScal(gl, Scalx, Scalx, 0f, Hieght2 - mGR.mTexRating[0].Hieght()*2f);
 
 		} 
-		if (M.GameScreen == 2) {
+		if (M.GameScreen == M.GameOver) {
 			mGR.mTex_Gameover.drawPos(gl, 0, Hieght - (mGR.mTex_Gameover.Hieght()/2));
 			mGR.mImg_FailDisplay.drawPos(gl, 0, Hieght
 					- mGR.mTex_Gameover.Hieght() - 0.27f);
@@ -1312,7 +1312,7 @@ public class Group extends Mesh {
 					screen2worldY(event.getY()), .05f)) {
 				// Retry reloads the level and plays the drop-in again.
 				initGame();
-				M.GameScreen = 13;
+				M.GameScreen = M.GameGoingStart;
 			}
 
 			if (CircRectsOverlap(0.05f, Hieght,
@@ -1320,7 +1320,7 @@ public class Group extends Mesh {
 					mGR.mTex_Play[0].Hieght() / 2f,
 					screen2worldX(event.getX()),
 					screen2worldY(event.getY()), .05f)) {
-				M.GameScreen = 1;
+				M.GameScreen = M.GamePlay;
 
 			}
 
@@ -1331,7 +1331,7 @@ public class Group extends Mesh {
 					screen2worldX(event.getX()),
 					screen2worldY(event.getY()), .05f)) {
 
-				M.GameScreen = 0;
+				M.GameScreen = M.GameMenu;
 
 			}
 
@@ -1364,7 +1364,7 @@ public class Group extends Mesh {
 					if (mGR.LevelOpen >= mGR.Level) {
 						initGame();
 
-						M.GameScreen = 13;
+						M.GameScreen = M.GameGoingStart;
 					}
 				}
 			}
@@ -1400,7 +1400,7 @@ public class Group extends Mesh {
 					mGR.mTex_menu[0].Hieght() / 2f,
 					screen2worldX(event.getX()),
 					screen2worldY(event.getY()), .05f)) {
-				M.GameScreen = 0;
+				M.GameScreen = M.GameMenu;
 			}
 
 			mGR.mMenuSel = 0;
@@ -1460,7 +1460,7 @@ public class Group extends Mesh {
 					mGR.mTex_menu[0].Hieght() / 2f,
 					screen2worldX(event.getX()),
 					screen2worldY(event.getY()), .05f)) {
-				M.GameScreen = 0;
+				M.GameScreen = M.GameMenu;
 				isCongr8s = false;
 			}
 			mGR.mMenuSel = 0;
@@ -1495,7 +1495,7 @@ public class Group extends Mesh {
 				mGR.mMenuSel = 2;
 			}
 			// Next level and rating respond only on level complete, not on game over.
-			if (M.GameScreen == 14) {
+			if (M.GameScreen == M.GameComp) {
 				if (CircRectsOverlap(
 						0.04f,
 						Hieght2
@@ -1533,7 +1533,7 @@ public class Group extends Mesh {
 
 					initGame();
 
-					M.GameScreen = 13;
+					M.GameScreen = M.GameGoingStart;
 				}
 
 				break;
@@ -1548,14 +1548,14 @@ public class Group extends Mesh {
 						screen2worldX(event.getX()),
 						screen2worldY(event.getY()), .05f)) {
 
-					M.GameScreen = 0;
+					M.GameScreen = M.GameMenu;
 
 				}
 
 				break;
 
 			case 3:
-				if (M.GameScreen == 14) {
+				if (M.GameScreen == M.GameComp) {
 					if (CircRectsOverlap(
 							0.04f,
 							Hieght2
@@ -1569,7 +1569,7 @@ public class Group extends Mesh {
 						// because its win goes to screen 15.
 						mGR.Level++;
 						initGame();
-						M.GameScreen = 13;
+						M.GameScreen = M.GameGoingStart;
 					}
 				}
 				break;
@@ -1612,7 +1612,7 @@ public class Group extends Mesh {
 					mGR.mTex_menu[0].Hieght() / 2f,
 					screen2worldX(event.getX()),
 					screen2worldY(event.getY()), .05f)) {
-				M.GameScreen = 0;
+				M.GameScreen = M.GameMenu;
 			}
 
 			mGR.mMenuSel = 0;
@@ -1626,7 +1626,7 @@ public class Group extends Mesh {
 	 * then stops, and every step is tested for hits.
 	 */
 	public void moveLeft(int i, int j) {
-		if (M.GameScreen == 5)
+		if (M.GameScreen == M.GamePause)
 			return;
 		else {
 			if (moveLeft_X[i][j] > (-1f - mGR.mTex_move.width())) {
@@ -1640,7 +1640,7 @@ public class Group extends Mesh {
 	}
 
 	public void MoveRight(int i, int j) {
-		if (M.GameScreen == 5)
+		if (M.GameScreen == M.GamePause)
 			return;
 		else {
 			if (moveRight_X[i][j] < (1f + mGR.mTex_move.width())) {
@@ -1656,7 +1656,7 @@ public class Group extends Mesh {
 	}
 
 	public void MoveUP(int i, int j) {
-		if (M.GameScreen == 5)
+		if (M.GameScreen == M.GamePause)
 			return;
 		else {
 			if (moveUP_Y[i][j] < (1f + mGR.mTex_move.Hieght())) {
@@ -1672,7 +1672,7 @@ public class Group extends Mesh {
 	}
 
 	public void MoveDown(int i, int j) {
-		if (M.GameScreen == 5)
+		if (M.GameScreen == M.GamePause)
 			return;
 		else {
 			if ((moveDown_Y[i][j] >= (-1f - mGR.mTex_move.Hieght()))) {
@@ -1925,7 +1925,7 @@ public class Group extends Mesh {
 
 	public void DrawHelpOrAbt(GL10 gl) {
 		mGR.mImg_bg[5].draw(gl);
-		if (M.GameScreen == 11) {
+		if (M.GameScreen == M.GameAbout) {
 			mGR.mImg_abtustxt.draw(gl);
 		} else {
 			mGR.mTex_BGScreen.draw(gl);
@@ -2042,7 +2042,7 @@ public class Group extends Mesh {
 						screen2worldX(event.getX()),
 						screen2worldY(event.getY()), .05f)) {
 
-					M.GameScreen = 6;
+					M.GameScreen = M.GameADD;
 					mGR.mStart.finish();
 				}
 				break;
@@ -2053,7 +2053,7 @@ public class Group extends Mesh {
 						screen2worldX(event.getX()),
 						screen2worldY(event.getY()), .05f)) {
 
-					M.GameScreen = 0;
+					M.GameScreen = M.GameMenu;
 
 				}
 				break;
