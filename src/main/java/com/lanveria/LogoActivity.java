@@ -30,8 +30,8 @@ public class LogoActivity extends Activity implements Runnable{
         super.onCreate(savedInstanceState);
        
         LinearLayout frameLayout = new LinearLayout(this);
-        // A value of -1 means MATCH_PARENT for both width and height.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         
         layoutParams.gravity = Gravity.CENTER;
         // If the asset cannot be read, this is null and only the white background shows.

@@ -171,10 +171,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 				&& M.GameScreen != M.GameADD2 && M.GameScreen != M.GameADD
 				&& M.GameScreen != M.GameComp && M.GameScreen != M.GameLevel
 				&& M.GameScreen != M.GamePlay) {
-			// 0 is View.VISIBLE and 4 is View.INVISIBLE. A GONE view (8) matches neither branch
-			// and is never changed here.
+			// A GONE view matches neither branch and is never changed here.
 			int inv = mStart.adView.getVisibility();
-			if (inv == 0) {
+			if (inv == View.VISIBLE) {
 				try {
 					// A message is sent only when the state differs, so a steady screen does not
 					// post one every frame.
@@ -184,7 +183,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			}
 		} else {
 			int inv = mStart.adView.getVisibility();
-			if (inv == 4) {
+			if (inv == View.INVISIBLE) {
 				try {
 					handler.sendEmptyMessage(View.VISIBLE);
 				} catch (Exception e) {
