@@ -28,7 +28,7 @@ public class InvokerTow implements AdViewInterface {
 		}
 		// tools.height is already in pixels: 50 dp scaled in the Tools constructor, for example 75
 		// px at density 1.5.
-		layoutParams.bottomMargin = (int) tools.height;
+		layoutParams.bottomMargin = tools.height;
 		
 		AdViewLayout.setIsClose(com.PrireZa.PrireZaConfig.isCloseAD);
 		AdViewLayout adViewLayout = new AdViewLayout(activity, PrireZaConfig.adviewID, tools);

@@ -1911,7 +1911,7 @@ public class Group extends Mesh {
 		}
 		// On page 1 the page arrow is drawn rotated 180 to point back.
 		if (mGR.levelscreen == 1) {
-			mGR.mImg_pagedown.drawRotet(gl, (Math.abs(180)), 0f, -1f
+			mGR.mImg_pagedown.drawRotet(gl, 180, 0f, -1f
 					+ (mGR.mImg_pagedown.Hieght()) - 0.02f);
 		} else {
 			mGR.mImg_pagedown.drawPos(gl, 0f, -1f
