@@ -582,7 +582,7 @@ public class Group extends Mesh {
 						if (bubble_state_check[i][j] == 0) {
 							mGR.YouTouch++;
 							isTouch = true;
-							M.sound1(mGR.mContext, R.drawable.birdblast);
+							M.sound1(mGR.mContext, R.raw.birdblast);
 							is_blast[i][j] = true;
 							is_Left[i][j] = true;
 							is_Right[i][j] = true;
@@ -605,7 +605,7 @@ public class Group extends Mesh {
 							is_Down[i][j] = false;
 							mGR.YouTouch++;
 							bubble_state_check[i][j]--;
-							M.sound1(mGR.mContext, R.drawable.birdblast);
+							M.sound1(mGR.mContext, R.raw.birdblast);
 							mGR.TouchLeft--;
 							break;
 						}
@@ -993,16 +993,16 @@ public class Group extends Mesh {
 					+ bubble_state_check[eyemove_x][eyemove_x]);
 		}
 		if ((bubble_state_check[eyemove_x][eyemove_y]) == 0) {
-			M.sound2(mGR.mContext, R.drawable.bird0); 
+			M.sound2(mGR.mContext, R.raw.bird0); 
 
 		}
 		if ((bubble_state_check[eyemove_x][eyemove_y]) == 1) {
-			M.sound4(mGR.mContext, R.drawable.bird1);
+			M.sound4(mGR.mContext, R.raw.bird1);
 
 		}
 		if ((bubble_state_check[eyemove_x][eyemove_y]) == 2) {
 
-			M.sound5(mGR.mContext, R.drawable.bird2);
+			M.sound5(mGR.mContext, R.raw.bird2);
 
 		}
 
@@ -1704,7 +1704,7 @@ public class Group extends Mesh {
 						// Hitting a state-0 bird chains. The bird clears and launches its own four
 						// ghosts, and the hitting ghost stops. The break exits only the row loop.
 						if (bubble_state_check[l][m] == 0) {
-							M.sound1(mGR.mContext, R.drawable.birdblast);
+							M.sound1(mGR.mContext, R.raw.birdblast);
 
 							moveDown_X[l][m] = moveUP_X[l][m] = moveRight_X[l][m] = moveLeft_X[l][m] = pos_mid_x[l][m];
 							moveDown_Y[l][m] = moveUP_Y[l][m] = moveRight_Y[l][m] = moveLeft_Y[l][m] = pos_mid_y[l][m];
@@ -1730,7 +1730,7 @@ public class Group extends Mesh {
 							&& CirCir(moveRight_X[i][j], moveRight_Y[i][j], .05f, pos_mid_x[l][m],pos_mid_y[l][m],.05f)) {
 
 						if (bubble_state_check[l][m] == 0) {
-							M.sound1(mGR.mContext, R.drawable.birdblast);
+							M.sound1(mGR.mContext, R.raw.birdblast);
 							moveDown_X[l][m] = moveUP_X[l][m] = moveRight_X[l][m] = moveLeft_X[l][m] = pos_mid_x[l][m];
 							moveDown_Y[l][m] = moveUP_Y[l][m] = moveRight_Y[l][m] = moveLeft_Y[l][m] = pos_mid_y[l][m];
 							bubble_state_check[l][m] = -1;
@@ -1757,7 +1757,7 @@ public class Group extends Mesh {
 							&& CirCir(moveUP_X[i][j], moveUP_Y[i][j], .05f, pos_mid_x[l][m],pos_mid_y[l][m],.05f)) {
 
 						if (bubble_state_check[l][m] == 0) {
-							M.sound1(mGR.mContext, R.drawable.birdblast);
+							M.sound1(mGR.mContext, R.raw.birdblast);
 							moveDown_X[l][m] = moveUP_X[l][m] = moveRight_X[l][m] = moveLeft_X[l][m] = pos_mid_x[l][m];
 							moveDown_Y[l][m] = moveUP_Y[l][m] = moveRight_Y[l][m] = moveLeft_Y[l][m] = pos_mid_y[l][m];
 							bubble_state_check[l][m] = -1;
@@ -1784,7 +1784,7 @@ public class Group extends Mesh {
 									pos_mid_x[l][m], pos_mid_y[l][m]
 											,.05f)) {
 						if (bubble_state_check[l][m] == 0) {
-							M.sound1(mGR.mContext, R.drawable.birdblast);
+							M.sound1(mGR.mContext, R.raw.birdblast);
 							moveDown_X[l][m] = moveUP_X[l][m] = moveRight_X[l][m] = moveLeft_X[l][m] = pos_mid_x[l][m];
 							moveDown_Y[l][m] = moveUP_Y[l][m] = moveRight_Y[l][m] = moveLeft_Y[l][m] = pos_mid_y[l][m];
 							bubble_state_check[l][m] = -1;
