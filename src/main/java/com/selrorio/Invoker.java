@@ -30,11 +30,11 @@ public class Invoker implements AdViewInterface {
 		// layout_size: 1 为铺满宽度, 2 为包裹内容
 		if (PrireZaConfig.layout_size == 1) {
 			System.out.println("LayoutParams.FILL_PARENT");
-			layoutParams = new android.widget.FrameLayout.LayoutParams(
+			layoutParams = new FrameLayout.LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		} else if (PrireZaConfig.layout_size == 2) {
 			System.out.println("LayoutParams.WRAP_CONTENT");
-			layoutParams = new android.widget.FrameLayout.LayoutParams(
+			layoutParams = new FrameLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		}
 
@@ -63,16 +63,16 @@ public class Invoker implements AdViewInterface {
 		}
 		// Margins are in dp and scaled by density; for example topMg 10 at density 1.5 gives 15
 		// px.
-		layoutParams.topMargin = (int) (com.PrireZa.PrireZaConfig.topMg * tools.getDisplayMetrics().density);
-		layoutParams.bottomMargin = (int) (com.PrireZa.PrireZaConfig.butMg * tools
+		layoutParams.topMargin = (int) (PrireZaConfig.topMg * tools.getDisplayMetrics().density);
+		layoutParams.bottomMargin = (int) (PrireZaConfig.butMg * tools
 				.getDisplayMetrics().density);
 		System.out.println("layoutParams.bottomMargin = "+layoutParams.bottomMargin);
-		layoutParams.leftMargin = (int) (com.PrireZa.PrireZaConfig.lefMg * tools.getDisplayMetrics().density);
-		layoutParams.rightMargin = (int) (com.PrireZa.PrireZaConfig.rigMg * tools.getDisplayMetrics().density);
+		layoutParams.leftMargin = (int) (PrireZaConfig.lefMg * tools.getDisplayMetrics().density);
+		layoutParams.rightMargin = (int) (PrireZaConfig.rigMg * tools.getDisplayMetrics().density);
 
 		// The close setting is static on AdViewLayout, so it has to be set before the layout is
 		// built.
-		AdViewLayout.setIsClose(com.PrireZa.PrireZaConfig.isCloseAD);
+		AdViewLayout.setIsClose(PrireZaConfig.isCloseAD);
 		adViewLayout = new AdViewLayout(activity, 
 				PrireZaConfig.adviewID, tools);
 		// With layers false the layout is built and kept in adViewLayout but not attached.

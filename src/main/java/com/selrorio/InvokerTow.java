@@ -19,7 +19,7 @@ public class InvokerTow implements AdViewInterface {
 		inti(activity);
 	}
 	public void inti(Activity activity ){
-		FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		if(tools == null){
@@ -30,7 +30,7 @@ public class InvokerTow implements AdViewInterface {
 		// px at density 1.5.
 		layoutParams.bottomMargin = tools.height;
 		
-		AdViewLayout.setIsClose(com.PrireZa.PrireZaConfig.isCloseAD);
+		AdViewLayout.setIsClose(PrireZaConfig.isCloseAD);
 		AdViewLayout adViewLayout = new AdViewLayout(activity, PrireZaConfig.adviewID, tools);
 		activity.addContentView(adViewLayout, layoutParams);
 	}
