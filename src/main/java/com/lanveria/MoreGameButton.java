@@ -85,8 +85,7 @@ public class MoreGameButton {
 									int which) {
 								// The tapped row index selects the pahtName entry at the same
 								// position. That entry is used as the store package id.
-								Intent intent = new Intent(
-										"android.intent.action.VIEW");
+								Intent intent = new Intent(Intent.ACTION_VIEW);
 								intent.setData(Uri
 										.parse("market://details?id="
 												+ MoreGameInfo.pahtName[which]));
