@@ -455,9 +455,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		}
 
 		Bitmap bmp_RedEye = LoadImgfromAsset("game/RedEye.png");
+		Bitmap bmp_YellowEye = LoadImgfromAsset("game/YellowEye.png");
 		Bitmap bmp_GreenEye = LoadImgfromAsset("game/YellowEye.png");
 		Bitmap bmp_BlueEye = LoadImgfromAsset("game/YellowEye.png");
-		Bitmap bmp_Yellow = LoadImgfromAsset("game/YellowEye.png");
 		// Each eye strip holds 5 frames, and each row has its own plane set even where rows share
 		// a source bitmap.
 		mTexEyeBlink = new SimplePlane[4][5];
@@ -466,17 +466,17 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 					bmp_RedEye.getWidth() * i / 5, 0,
 					bmp_RedEye.getWidth() / 5, bmp_RedEye.getHeight(), null,
 					true));
-			mTexEyeBlink[1][i] = addBitmap(Bitmap.createBitmap(bmp_GreenEye,
+			mTexEyeBlink[1][i] = addBitmap(Bitmap.createBitmap(bmp_YellowEye,
+					bmp_YellowEye.getWidth() * i / 5, 0,
+					bmp_YellowEye.getWidth() / 5, bmp_YellowEye.getHeight(), null,
+					true));
+			mTexEyeBlink[2][i] = addBitmap(Bitmap.createBitmap(bmp_GreenEye,
 					bmp_GreenEye.getWidth() * i / 5, 0,
 					bmp_GreenEye.getWidth() / 5, bmp_GreenEye.getHeight(), null,
 					true));
-			mTexEyeBlink[2][i] = addBitmap(Bitmap.createBitmap(bmp_BlueEye,
+			mTexEyeBlink[3][i] = addBitmap(Bitmap.createBitmap(bmp_BlueEye,
 					bmp_BlueEye.getWidth() * i / 5, 0,
 					bmp_BlueEye.getWidth() / 5, bmp_BlueEye.getHeight(), null,
-					true));
-			mTexEyeBlink[3][i] = addBitmap(Bitmap.createBitmap(bmp_Yellow,
-					bmp_Yellow.getWidth() * i / 5, 0,
-					bmp_Yellow.getWidth() / 5, bmp_Yellow.getHeight(), null,
 					true));
 		}
 		// bmp and bmp_RedEye are reused here for the two chonch strips of 2 frames each. Row 0
