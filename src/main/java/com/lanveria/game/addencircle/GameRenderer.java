@@ -533,10 +533,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		edit.putFloat("RedEye", root.RedEyePos);
 		edit.putFloat("GreenEye", root.GreenEyePos);
 
-		// Per-cell keys take the form row + name + column; cell 2,3 stores "2PosX3". The 5x6
-		// bounds must match Resume() and the sizes of root's arrays.
-		for (int i = 0; i < 5; i++) {
-			for (int j = 0; j < 6; j++) {
+		// Per-cell keys take the form row + name + column; cell 2,3 stores "2PosX3".
+		for (int i = 0; i < root.Xsize; i++) {
+			for (int j = 0; j < root.Ysize; j++) {
 				// poscount is reset to 0.6 rather than saved, so it restarts from 0.6 after a
 				// resume.
 				root.poscount[i][j] = 0.6f;
@@ -604,8 +603,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		root.RedEyePos = sGamescore.getFloat("RedEye", root.RedEyePos);
 		root.GreenEyePos = sGamescore.getFloat("GreenEye", root.GreenEyePos);
 
-		for (int i = 0; i < 5; i++) {
-			for (int j = 0; j < 6; j++) {
+		for (int i = 0; i < root.Xsize; i++) {
+			for (int j = 0; j < root.Ysize; j++) {
 				root.poscount[i][j] = 0.6f;
 
 				root.moveDown_X[i][j] = sGamescore.getFloat(""+i+"moveDownX"+j, root.moveDown_X[i][j]);
@@ -653,8 +652,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	public void resetGame() {
 		root.FillLevels();
-		for (int i = 0; i < 5; i++) {
-			for (int j = 0; j < 6; j++) {
+		for (int i = 0; i < root.Xsize; i++) {
+			for (int j = 0; j < root.Ysize; j++) {
 				root.bubble_state_check[i][j] = root.bubble_state_check[i][j];
 				root.blastcount[i][j] = root.blastcount[i][j];
 				root.is_blast[i][j] = root.is_blast[i][j];
