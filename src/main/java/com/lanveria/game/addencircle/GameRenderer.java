@@ -229,8 +229,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		SimplePlane SP = null;
 		Bitmap b = LoadImgfromAsset(ID);
 		try {
-			SP = new SimplePlane(1, 1, b.getWidth() / 320.0f,
-					b.getHeight() / 480.0f);
+			SP = new SimplePlane(1, 1, b.getWidth() / M.mMaxX,
+					b.getHeight() / M.mMaxY);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 			Log.d(getClass().getName() + "   ---  ", e.toString()
@@ -291,8 +291,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	SimplePlane addBitmap(Bitmap b) {
 		SimplePlane SP = null;
 		try {
-			SP = new SimplePlane(1, 1, b.getWidth() / 320.0f,
-					b.getHeight() / 480.0f);
+			SP = new SimplePlane(1, 1, b.getWidth() / M.mMaxX,
+					b.getHeight() / M.mMaxY);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 		}
