@@ -15,7 +15,6 @@ class TextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		final Intent next_text_view_intent = new Intent(this.owner, TextActivity.class);
-		this.owner.startActivity(next_text_view_intent);
+		this.owner.startActivity(new Intent(this.owner, TextActivity.class));
 	}
 }

@@ -2106,14 +2106,12 @@ public class Group extends Mesh {
 
 	float screen2worldX(float screenX) {
 		// Maps pixels to -1..1. For example, x = 360 on a 480-wide screen gives 0.5.
-		float xx = (screenX / M.ScreenWidth - 0.5f) * 2f;
-		return xx;
+		return (screenX / M.ScreenWidth - 0.5f) * 2f;
 	}
 
 	float screen2worldY(float screenY) {
 		// Flips y so up is positive. For example, y = 0 gives 1, and y = ScreenHieght gives -1.
-		float yy = (screenY / M.ScreenHieght - 0.5f) * -2f;
-		return yy;
+		return (screenY / M.ScreenHieght - 0.5f) * -2f;
 	}
 
 	// /////////////////DrawNumber///////////////////////
